@@ -1,0 +1,5 @@
+package org.solsabex.mineclash.entity.mob;
+
+public class RoyalHoglin
+{
+}
