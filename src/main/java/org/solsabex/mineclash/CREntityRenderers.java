@@ -42,6 +42,7 @@ public class CREntityRenderers {
         event.registerEntityRenderer(CREntities.ELITE_MUSKETEER.get(), EliteMusketeerRenderer::new);
         event.registerEntityRenderer(CREntities.ZAPPIES.get(), ZappiesRenderer::new);
         event.registerEntityRenderer(CREntities.MUSKET_BULLET.get(), ThrownItemRenderer::new);
+        event.registerEntityRenderer(CREntities.WIZARD_FIREBALL.get(), ThrownItemRenderer::new);
         event.registerEntityRenderer(CREntities.PEKKA.get(), PekkaRenderer::new);
         event.registerEntityRenderer(CREntities.MINI_PEKKA.get(), MiniPekkaRenderer::new);
         event.registerEntityRenderer(CREntities.GOLEM.get(), GolemRenderer::new);

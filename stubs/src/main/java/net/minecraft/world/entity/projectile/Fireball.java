@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1 (not the real class): a fireball, shown as a fire charge.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+public abstract class Fireball extends AbstractHurtingProjectile implements ItemSupplier {
+    protected Fireball(EntityType<? extends Fireball> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public ItemStack getItem() {
+        return new ItemStack(Items.FIRE_CHARGE);
+    }
+}
