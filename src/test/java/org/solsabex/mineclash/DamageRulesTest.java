@@ -12,10 +12,6 @@ import org.solsabex.mineclash.entity.mob.RoyalRecruits;
 
 /** Job 3: the rules of CREvents, as the stand-in's damage pipeline posts NeoForge's events. */
 class DamageRulesTest extends WorldTest {
-    private float health(int number) {
-        return this.<LivingEntity>entity(number).getHealth();
-    }
-
     @Test
     void wardenDoesItsAttackDamageWhateverTheAmount() {
         run("summon minecraft:warden 0 0 10", "summon minecraft:iron_golem 0 0 0", "damage 2 5 by 1");

@@ -17,10 +17,6 @@ import org.solsabex.mineclash.entity.mob.RoyalRecruits;
 
 /** Jobs 2 and 4: spawning with variants, and each troop's own fight. */
 class TroopsTest extends WorldTest {
-    private float health(int number) {
-        return this.<LivingEntity>entity(number).getHealth();
-    }
-
     @Test
     void spawnEggsSpawnTheirTroopAndDifficultyRaisesTheEvolvedChance() {
         run("egg mineclash:pekka_spawn_egg 0 0 0");

@@ -5,6 +5,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.fml.loading.HostLog;
 import net.neoforged.fml.loading.Launcher;
 
@@ -29,6 +30,10 @@ abstract class WorldTest {
     @SuppressWarnings("unchecked")
     protected <T extends Entity> T entity(int number) {
         return (T) world.entity(String.valueOf(number));
+    }
+
+    protected float health(int number) {
+        return this.<LivingEntity>entity(number).getHealth();
     }
 
     protected String log() {
