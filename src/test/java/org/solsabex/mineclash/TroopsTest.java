@@ -109,11 +109,12 @@ class TroopsTest extends WorldTest {
     void monkSkillReflectsProjectilesAndSoftensHits() {
         run("summon mineclash:monk 0 0 0 red", "summon mineclash:king_tower 4 0 0 blue", "damage 1 1 mineclash:electricity by 2", "tick 2");
         for (int i = 0; i < 4; i++) run("summon minecraft:arrow 0 1 8 blue {Motion:[0.0,0.0,-1.5]}", "tick 12");
-        run("tick 24", "summon minecraft:arrow 0 1 8 blue {Motion:[0.0,0.0,-1.5]}", "tick 12", "damage 1 10 by 2");
+        run("tick 24", "summon minecraft:arrow 0 1 8 blue {Motion:[0.0,0.0,-1.5]}", "tick 12", "damage 1 10 by 2", "render");
         assertTrue(log().contains("anim #1 mineclash:monk main skill_start"));
         assertTrue(log().contains("sound #1 mineclash:monk mineclash:entity.monk.reflect"));
         assertTrue(log().contains("spawned #8 mineclash:monk_hand"));
         assertTrue(log().contains("hurt #1 mineclash:monk by #2 mineclash:king_tower minecraft:generic 4.5"));
+        assertTrue(log().contains("#1 mineclash:monk texture mineclash:textures/entity/monk_skill.png"));
         assertTrue(entity(7).getDeltaMovement().z > 0);
         run("tick 10");
         assertTrue(log().contains("removed #8 mineclash:monk_hand DISCARDED"));
