@@ -3,7 +3,6 @@ package org.solsabex.mineclash;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.world.entity.LivingEntity;
 
 import org.junit.jupiter.api.Test;
 import org.solsabex.mineclash.entity.mob.EvolvedSkeleton;

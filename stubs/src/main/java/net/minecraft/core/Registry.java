@@ -24,10 +24,6 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
     public T get(ResourceLocation id) {
         return byId.get(id);
     }
@@ -36,15 +32,7 @@ public class Registry<T> {
         return ids.get(value);
     }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
-
     public Set<ResourceLocation> keySet() {
         return byId.keySet();
-    }
-
-    public int size() {
-        return byId.size();
     }
 }

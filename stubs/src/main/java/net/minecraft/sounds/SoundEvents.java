@@ -11,7 +11,6 @@ public class SoundEvents {
     public static final SoundEvent VINDICATOR_CELEBRATE = register("entity.vindicator.celebrate");
     public static final SoundEvent EVOKER_CELEBRATE = register("entity.evoker.celebrate");
     public static final SoundEvent GRAVEL_BREAK = register("block.gravel.break");
-    public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
     public static final SoundEvent GENERIC_DEATH = register("entity.generic.death");
     public static final SoundEvent ZOMBIE_DEATH = register("entity.zombie.death");
 

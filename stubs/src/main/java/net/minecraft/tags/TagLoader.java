@@ -3,10 +3,7 @@
 package net.minecraft.tags;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,9 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.fml.loading.HostResources;
 
 public class TagLoader {
     private static final Map<String, Set<ResourceLocation>> CACHE = new HashMap<>();
@@ -34,12 +31,10 @@ public class TagLoader {
         try {
             Enumeration<URL> urls = TagLoader.class.getClassLoader().getResources(file);
             while (urls.hasMoreElements()) {
-                try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                        String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                        if (entry.startsWith("#")) values.addAll(entries(registry, ResourceLocation.parse(entry.substring(1))));
-                        else values.add(ResourceLocation.parse(entry));
-                    }
+                for (JsonElement value : HostResources.readJson(urls.nextElement()).getAsJsonArray("values")) {
+                    String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+                    if (entry.startsWith("#")) values.addAll(entries(registry, ResourceLocation.parse(entry.substring(1))));
+                    else values.add(ResourceLocation.parse(entry));
                 }
             }
         } catch (IOException e) {

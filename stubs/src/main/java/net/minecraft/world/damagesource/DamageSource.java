@@ -47,10 +47,6 @@ public class DamageSource {
         return type.is(key);
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public String getMsgId() {
         return type.value().msgId();
     }

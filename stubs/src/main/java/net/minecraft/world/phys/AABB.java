@@ -32,10 +32,6 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-    }
-
     /** The first point where the segment from -> to enters this box. */
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};

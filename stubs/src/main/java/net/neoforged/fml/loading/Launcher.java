@@ -90,6 +90,7 @@ public class Launcher {
 
     private static synchronized void boot() {
         if (modBus != null) return;
+        // Loading these classes registers the vanilla sounds, items and entity types, as Minecraft's bootstrap does.
         Stream.of(SoundEvents.ANVIL_LAND, Items.FIRE_CHARGE, EntityType.ZOMBIE).count();
         modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         List<Class<?>> classes = modClasses();
@@ -100,9 +101,8 @@ public class Launcher {
             }
         }
         for (Class<?> c : classes) if (c.isAnnotationPresent(EventBusSubscriber.class)) subscribe(c);
-        for (ResourceKey<?> registry : List.of(Registries.SOUND_EVENT, Registries.ENTITY_TYPE, Registries.ITEM)) {
-            modBus.post(new RegisterEvent((ResourceKey) registry));
-        }
+        List<ResourceKey<? extends Registry<?>>> registries = List.of(Registries.SOUND_EVENT, Registries.ENTITY_TYPE, Registries.ITEM);
+        registries.forEach(registry -> modBus.post(new RegisterEvent(registry)));
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
@@ -146,7 +146,7 @@ public class Launcher {
 
     private static void construct(Class<?> modClass) {
         try {
-            modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer(modId));
+            modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct mod " + modClass.getName(), e);
         }

@@ -1,15 +1,9 @@
 // Stand-in host (not NeoForge): the launcher's `render` command; renders an entity once and logs what its renderer resolved.
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -48,17 +42,11 @@ public class RenderHost {
     @Nullable
     public static JsonObject readJson(ResourceLocation location) {
         URL url = find(location);
-        if (url == null) return null;
-        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return url == null ? null : HostResources.readJson(url);
     }
 
     @Nullable
     private static URL find(ResourceLocation location) {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        return (loader != null ? loader : RenderHost.class.getClassLoader()).getResource("assets/" + location.getNamespace() + "/" + location.getPath());
+        return HostResources.find("assets/" + location.getNamespace() + "/" + location.getPath());
     }
 }

@@ -9,6 +9,6 @@ import net.neoforged.neoforge.event.entity.living.MobSplitEvent;
 
 public class EventHooks {
     public static MobSplitEvent onMobSplit(Mob parent, List<Mob> children) {
-        return NeoForge.EVENT_BUS.post(new MobSplitEvent(parent, children));
+        return NeoForge.EVENT_BUS.post(new MobSplitEvent());
     }
 }

@@ -2,11 +2,9 @@
 // posts RegisterEvent on the mod bus.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -36,13 +34,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> {
-            List<Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>>> list = new ArrayList<>(entries.entrySet());
-            for (var entry : list) {
-                Supplier<? extends T> supplier = entry.getValue();
-                event.register(registryKey, entry.getKey().getId(), supplier::get);
-            }
-        });
+        bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, supplier) -> event.register(registryKey, holder.getId(), supplier::get)));
     }
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {

@@ -17,10 +17,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registryKey = registryKey;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value) {
         if (key.equals(registryKey)) Registry.register(BuiltInRegistries.get(key), id, value.get());
     }

@@ -71,15 +71,10 @@ public class AnimationController<T extends GeoAnimatable> {
         needsAnimationReload = true;
     }
 
-    // Stand-in: the animation playing at the last render (null: stopped), and a pending or playing trigger.
+    // Stand-in: the animation playing at the last render (null: stopped).
     @Nullable
     public String getCurrentAnimationName() {
         return currentAnimation;
-    }
-
-    @Nullable
-    public String getTriggeredAnimationName() {
-        return triggeredName;
     }
 
     public void tryTriggerAnimation(String animName, long gameTime) {

@@ -41,10 +41,8 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         if (json == null) return animations;
         for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("animations").entrySet()) {
             JsonObject animation = entry.getValue().getAsJsonObject();
-            String loop = animation.has("loop") ? animation.get("loop").getAsString() : "";
             double length = animation.has("animation_length") ? animation.get("animation_length").getAsDouble() * 20 : 20;
-            animations.put(entry.getKey(), new Animation(entry.getKey(), length, loop.equals("true") ? Animation.LoopType.LOOP
-                    : loop.equals("hold_on_last_frame") ? Animation.LoopType.HOLD_ON_LAST_FRAME : Animation.LoopType.PLAY_ONCE));
+            animations.put(entry.getKey(), new Animation(entry.getKey(), length));
         }
         return animations;
     }

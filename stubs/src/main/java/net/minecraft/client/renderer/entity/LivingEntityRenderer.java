@@ -16,10 +16,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() {
-        return model;
-    }
-
     protected void scale(T livingEntity, PoseStack poseStack, float partialTick) {
     }
 

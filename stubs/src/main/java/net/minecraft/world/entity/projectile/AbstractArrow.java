@@ -57,10 +57,6 @@ public abstract class AbstractArrow extends Projectile {
         this.baseDamage = baseDamage;
     }
 
-    public double getBaseDamage() {
-        return baseDamage;
-    }
-
     @Override
     protected void addAdditionalSaveData(CompoundTag compound) {
         super.addAdditionalSaveData(compound);

@@ -15,10 +15,6 @@ public class BlockState {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public boolean isAir() {
         return block == Blocks.AIR;
     }
