@@ -29,6 +29,6 @@ public class CRDamageSources {
     }
 
     public static DamageSource tornado(Entity entity, @Nullable Entity directEntity) {
-        return new DamageSource(entity.level().registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(TORNADO), entity, directEntity);
+        return new DamageSource(entity.level().registryAccess().lookupOrThrow(Registries.DAMAGE_TYPE).getOrThrow(TORNADO), directEntity, entity);
     }
 }

@@ -93,7 +93,7 @@ class TroopsTest extends WorldTest {
         assertEquals(100 - 10.5F - 2 * 2, health(2));
         assertEquals(100 - 10.5F - 2 * 2, health(3));
         assertEquals(150, health(4));
-        assertTrue(log().contains("hurt #2 minecraft:iron_golem by #5 mineclash:valkyrie_tornado mineclash:tornado"));
+        assertTrue(log().contains("hurt #2 minecraft:iron_golem by #1 mineclash:valkyrie mineclash:tornado"));
         assertTrue(log().contains("removed #5 mineclash:valkyrie_tornado DISCARDED"));
     }
 

@@ -61,6 +61,8 @@ public class Golem extends PathfinderMob implements GeoEntity  {
     public static AttributeSupplier.Builder createAttributes() {
         return Skeleton.createAttributes()
                 .add(Attributes.MAX_HEALTH, 200.0)
+                .add(Attributes.ATTACK_DAMAGE, 6.0)
+                .add(Attributes.MOVEMENT_SPEED, 0.17)
                 .add(Attributes.FOLLOW_RANGE, 64.0)
                 .add(Attributes.KNOCKBACK_RESISTANCE, 1.0);
     }
