@@ -6,6 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public class Items {
+    public static final Item ARROW = register("arrow");
     public static final Item DIAMOND_AXE = register("diamond_axe");
     public static final Item FIRE_CHARGE = register("fire_charge");
 

@@ -7,6 +7,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -53,19 +54,21 @@ public abstract class AbstractArrow extends Projectile {
     protected void doKnockback(LivingEntity entity, DamageSource source) {
     }
 
+    protected abstract ItemStack getDefaultPickupItem();
+
     public void setBaseDamage(double baseDamage) {
         this.baseDamage = baseDamage;
     }
 
     @Override
-    protected void addAdditionalSaveData(CompoundTag compound) {
+    public void addAdditionalSaveData(CompoundTag compound) {
         super.addAdditionalSaveData(compound);
         compound.putDouble("damage", baseDamage);
         compound.putBoolean("inGround", inGround);
     }
 
     @Override
-    protected void readAdditionalSaveData(CompoundTag compound) {
+    public void readAdditionalSaveData(CompoundTag compound) {
         super.readAdditionalSaveData(compound);
         if (compound.contains("damage")) baseDamage = compound.getDouble("damage");
         inGround = compound.getBoolean("inGround");
