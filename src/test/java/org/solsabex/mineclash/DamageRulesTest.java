@@ -27,8 +27,9 @@ class DamageRulesTest extends WorldTest {
 
     @Test
     void knightZombieTakesItsFraction() {
-        run("summon mineclash:knight_zombie 0 0 0", "damage 1 10");
+        run("summon mineclash:knight_zombie 0 0 0", "damage 1 10", "damage 1 8");
         assertEquals(20 - 10 * 0.6F, health(1), 1e-4);
+        assertEquals(1, count("hurt #1"));
     }
 
     @Test

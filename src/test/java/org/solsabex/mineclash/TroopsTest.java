@@ -136,6 +136,9 @@ class TroopsTest extends WorldTest {
         Mob zombie = entity(2);
         assertEquals(5, zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertEquals(0.023, zombie.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
+        run("tick 22");
+        assertEquals(1, count("target #2 minecraft:zombie -> -"));
+        assertEquals(entity(1), zombie.getTarget());
         run("weather rain", "tick 5");
         assertEquals(1, count("hurt #1 mineclash:zappies by #1 mineclash:zappies mineclash:electricity"));
     }

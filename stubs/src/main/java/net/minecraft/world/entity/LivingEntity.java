@@ -115,14 +115,14 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide() || isDeadOrDying()) return false;
-        boolean frames = invulnerableTime > 10;
-        if (frames && amount <= lastHurt) return false;
         LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (incoming.isCanceled()) {
             HostLog.log("hurt " + HostLog.name(this) + " by " + HostLog.name(source.getEntity()) + " " + source + " cancelled");
             return false;
         }
         amount = incoming.getAmount();
+        boolean frames = invulnerableTime > 10;
+        if (frames && amount <= lastHurt) return false;
         float dealt = frames ? Math.max(0, amount - lastHurt) : amount;
         lastHurt = amount;
         if (!frames) {

@@ -28,7 +28,9 @@ public abstract class TargetGoal extends Goal {
     @Override
     public boolean canContinueToUse() {
         LivingEntity target = mob.getTarget() != null ? mob.getTarget() : targetMob;
-        return canAttack(target) && mob.distanceToSqr(target) <= getFollowDistance() * getFollowDistance();
+        if (!canAttack(target) || mob.distanceToSqr(target) > getFollowDistance() * getFollowDistance()) return false;
+        mob.setTarget(target);
+        return true;
     }
 
     @Override
