@@ -123,7 +123,7 @@ public abstract class LivingEntity extends Entity {
         amount = incoming.getAmount();
         boolean frames = invulnerableTime > 10;
         if (frames && amount <= lastHurt) return false;
-        float dealt = frames ? Math.max(0, amount - lastHurt) : amount;
+        float dealt = frames ? amount - lastHurt : amount;
         lastHurt = amount;
         if (!frames) {
             invulnerableTime = 20;
