@@ -35,7 +35,7 @@ import org.solsabex.mineclash.entity.projectile.CustomArrow;
 import org.solsabex.mineclash.entity.projectile.MusketBullet;
 import org.solsabex.mineclash.entity.projectile.WizardFireball;
 
-@EventBusSubscriber(modid = "mineclash")
+@EventBusSubscriber(modid = "mineclash", bus = EventBusSubscriber.Bus.MOD)
 public class CREntities {
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, "mineclash");
     public static final DeferredRegister<Item> SPAWN_EGGS = DeferredRegister.create(Registries.ITEM, "mineclash");

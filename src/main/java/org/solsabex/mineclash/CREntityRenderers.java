@@ -1,6 +1,7 @@
 package org.solsabex.mineclash;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -25,7 +26,7 @@ import org.solsabex.mineclash.client.renderer.ValkyrieRenderer;
 import org.solsabex.mineclash.client.renderer.WallRenderer;
 import org.solsabex.mineclash.client.renderer.ZappiesRenderer;
 
-@EventBusSubscriber(modid = "mineclash")
+@EventBusSubscriber(modid = "mineclash", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CREntityRenderers {
     @SubscribeEvent
     private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

@@ -12,7 +12,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 import org.solsabex.mineclash.MineClash;
 
-@EventBusSubscriber(modid = MineClash.MODID)
+@EventBusSubscriber(modid = MineClash.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class CRDataGenerators {
     @SubscribeEvent
     public static void gatherData(GatherDataEvent event) {

@@ -291,7 +291,7 @@ public class Monk extends PathfinderMob implements GeoEntity
             deflector.level().addFreshEntity(hand);
         };
 
-        if(isSkillActive() && !isAlliedTo(projectile.getOwner()))
+        if(isSkillActive() && (projectile.getOwner() == null || !isAlliedTo(projectile.getOwner())))
             return REVERSE;
         return super.deflection(projectile);
     }

@@ -338,8 +338,8 @@ public abstract class Entity {
         return level.getScoreboard().getPlayersTeam(getScoreboardName());
     }
 
-    public boolean isAlliedTo(@Nullable Entity entity) {
-        return entity != null && isAlliedTo(entity.getTeam());
+    public boolean isAlliedTo(Entity entity) {
+        return isAlliedTo(entity.getTeam());
     }
 
     public boolean isAlliedTo(@Nullable Team team) {

@@ -1,4 +1,5 @@
-// Stand-in for NeoForge FML 4 (not the real class): a class whose static @SubscribeEvent methods the loader registers.
+// Stand-in for NeoForge FML 4 (not the real class): a class whose static @SubscribeEvent methods the loader registers
+// on the bus it names (the game bus by default), on the sides it names (both by default).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -6,8 +7,16 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.neoforged.api.distmarker.Dist;
+
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
     String modid() default "";
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

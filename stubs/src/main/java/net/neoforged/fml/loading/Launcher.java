@@ -1,21 +1,19 @@
 // Stand-in host (not NeoForge's loader): does what NeoForge does at start (constructs the @Mod class, registers the
-// @EventBusSubscriber classes, posts registration, attributes, common setup and renderer events, starts the level),
-// then runs a world from a script, or runs data generation.
+// @EventBusSubscriber classes on the bus and side they name, posts registration, attributes, common setup and renderer
+// events, starts the level), then runs a world from a script, or runs data generation.
 package net.neoforged.fml.loading;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Stream;
@@ -44,10 +42,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.scores.PlayerTeam;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
@@ -152,25 +149,11 @@ public class Launcher {
         }
     }
 
-    /** Registers each static @SubscribeEvent method on the bus its event belongs to. */
-    @SuppressWarnings("unchecked")
+    /** As NeoForge does: the class goes on the bus its annotation names, if it names this side (the launcher is the client). */
     private static void subscribe(Class<?> subscriber) {
-        for (Method method : subscriber.getDeclaredMethods()) {
-            SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-            if (annotation == null || !Modifier.isStatic(method.getModifiers())) continue;
-            Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
-            method.setAccessible(true);
-            bus.addListener(annotation.priority(), annotation.receiveCanceled(), type, event -> {
-                try {
-                    method.invoke(null, event);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-                }
-            });
-        }
+        EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
+        if (Arrays.asList(annotation.value()).contains(Dist.CLIENT))
+            (annotation.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriber);
     }
 
     /** Runs one script line (see the README for the commands). */
