@@ -66,11 +66,14 @@ class TowersTest extends WorldTest {
     void golemAndHoglinRiderGoForBuildings() {
         run("summon mineclash:king_tower 0 0 0 red", "summon mineclash:golem 12 0 0 blue {Size:2}",
                 "summon mineclash:hoglin_rider 0 0 12 blue", "summon minecraft:zombie 6 0 6 red",
-                "summon mineclash:wall 40 0 0 red", "egg mineclash:golem_spawn_egg 42 0 0 blue", "tick 60");
+                "summon mineclash:wall 40 0 0 red", "egg mineclash:golem_spawn_egg 42 0 0 blue",
+                "summon mineclash:wall 0 0 40 red", "summon mineclash:golem 5 0 40 blue {Size:4}", "tick 60");
         assertTrue(count("hurt #5 mineclash:wall by #6 mineclash:golem minecraft:mob_attack 6.0") >= 1);
         assertEquals(1, count("hurt #1 mineclash:king_tower by #2 mineclash:golem minecraft:mob_attack 12.0"));
         assertTrue(count("hurt #1 mineclash:king_tower by #3 mineclash:hoglin_rider minecraft:mob_attack 12.0") >= 1);
         assertEquals(0, count("hurt #4"));
+        assertTrue(count("hurt #7 mineclash:wall by #8 mineclash:golem") >= 1);
+        assertTrue(this.<Golem>entity(8).getX() - 2.5 - 0.5 > 0.75, "a size 4 golem hits from beyond a size 2 golem's reach");
     }
 
     @Test

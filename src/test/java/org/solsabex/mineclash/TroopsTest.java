@@ -73,6 +73,8 @@ class TroopsTest extends WorldTest {
         assertTrue(log().contains("death #2"));
         assertEquals(4, pekka.getExtraHealth());
         assertTrue(log().contains("mineclash:entity.evolved_pekka.heal"));
+        run("tick 600");
+        assertTrue(pekka.getX() != 0 || pekka.getZ() != 0, "its attack goal lets go of the dead target, so it strolls again");
     }
 
     @Test

@@ -25,7 +25,7 @@ public class GenericAttackGoal<T extends Mob> extends Goal {
     protected final T mob;                  // 目标生物
     protected LivingEntity currentTarget;   // 当前锁定目标
 
-    protected final double attackRange;     // 攻击范围
+    protected double attackRange;           // 攻击范围
     protected final int windupTicks;        // 动作前摇
     protected final int postAttackTicks;    // 后摇
     protected final int cooldownTicksMax;   // 攻击冷却
@@ -93,10 +93,9 @@ public class GenericAttackGoal<T extends Mob> extends Goal {
     @Override
     public void tick() {
         LivingEntity target = this.mob.getTarget();
-        if (target == null) return;
 
         // 强制生物看向目标
-        this.mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+        if (target != null) this.mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
 
         switch (attackState) {
             case IDLE -> handleIdle(target);         // 待机状态
@@ -114,6 +113,7 @@ public class GenericAttackGoal<T extends Mob> extends Goal {
     protected void handleIdle(LivingEntity target) {
         // 冷却计数递减
         this.cooldownTicks--;
+        if (target == null) return;
 
         // 必须在攻击范围内
         if (!isCooldown() && canPerformAttack(target)) {

@@ -81,6 +81,12 @@ public class Golem extends PathfinderMob implements GeoEntity  {
             public void triggerPreAnim() {
                 mob.triggerAnim("attack", (((Golem) mob)).attackAnim ? "attack_right" : "attack_left");
             }
+
+            @Override
+            public void tick() {
+                attackRange = 0.5 * getSize() - 0.25;
+                super.tick();
+            }
         });
         this.targetSelector.addGoal(0, new NearestAttackableTargetGoal<>(this, Building.class, true));
     }
