@@ -35,7 +35,7 @@ class ProjectilesAndSavesTest extends WorldTest {
 
     @Test
     void reloadKeepsEveryExtraState() {
-        run("summon mineclash:pekka 0 0 0 {Evolved:1b,ExtraHealth:12f}", "summon mineclash:mini_pekka 5 0 0 {PekkaType:2,PancakeProgress:250,PancakeBoost:1}",
+        run("summon mineclash:pekka 0 0 0 {Evolved:1b,ExtraHealth:12f,Health:100f}", "summon mineclash:mini_pekka 5 0 0 {PekkaType:2,PancakeProgress:250,PancakeBoost:1}",
                 "summon mineclash:golem 10 0 0 {Size:4}", "summon mineclash:elite_musketeer 15 0 0 {MusketeerType:2}",
                 "summon mineclash:royal_recruits 20 0 0 {Evolved:1b,ShieldHealth:3f}", "summon mineclash:tower_princess 30 0 0 red", "tick 1",
                 "damage 3 100");
@@ -44,6 +44,7 @@ class ProjectilesAndSavesTest extends WorldTest {
         Pekka pekka = entity(1);
         assertTrue(pekka.isEvolved());
         assertEquals(12, pekka.getExtraHealth());
+        assertEquals(112, pekka.getHealth());
         assertEquals(2, saved(2).getInt("PekkaType"));
         assertEquals(250, saved(2).getInt("PancakeProgress"));
         assertEquals(1, saved(2).getInt("PancakeBoost"));

@@ -75,6 +75,8 @@ class TroopsTest extends WorldTest {
         assertTrue(log().contains("mineclash:entity.evolved_pekka.heal"));
         run("tick 600");
         assertTrue(pekka.getX() != 0 || pekka.getZ() != 0, "its attack goal lets go of the dead target, so it strolls again");
+        run("summon mineclash:pekka 0 0 30 red {Evolved:1b,ExtraHealth:10f,Health:100f}", "summon minecraft:zombie 2 0 30 blue", "damage 3 2 by 4", "tick 40");
+        assertEquals(100 + 6 + 8, health(3));
     }
 
     @Test

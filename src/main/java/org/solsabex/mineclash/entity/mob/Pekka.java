@@ -106,6 +106,7 @@ public class Pekka extends PathfinderMob implements GeoEntity
     {
         super.addAdditionalSaveData(compound);
 
+        compound.putFloat("Health", super.getHealth());
         compound.putBoolean("Evolved", isEvolved());
         compound.putFloat("ExtraHealth", entityData.get(EXTRA_HEALTH));
     }
@@ -142,7 +143,7 @@ public class Pekka extends PathfinderMob implements GeoEntity
                     healAmount = getMaxHealth() - super.getHealth();
                 }
 
-                heal(healAmount);
+                setHealth(super.getHealth() + healAmount);
                 playSound(CRSoundEvents.EVOLVED_PEKKA_HEAL.get());
             }
         }
