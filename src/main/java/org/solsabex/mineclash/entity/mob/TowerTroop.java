@@ -86,6 +86,7 @@ public abstract class TowerTroop extends PathfinderMob implements GeoEntity {
                 crownTower.setPos(getX(), getY(), getZ());
                 crownTower.setYRot(getYRot());
                 crownTower.getAttribute(Attributes.MAX_HEALTH).setBaseValue(getTowerHealth());
+                crownTower.setHealth(crownTower.getMaxHealth());
                 crownTower.setAttackRadius(attackRadius);
                 CRUtils.addEntityToTeam(crownTower, this);
                 level().addFreshEntity(crownTower);
