@@ -1,4 +1,6 @@
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -7,6 +9,7 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -28,6 +31,7 @@ public class SolsaBex extends PathfinderMob {
     }
     @Override
     protected void registerGoals() {
+        goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.0, true));
         targetSelector.addGoal(0, new SolsaBex.LiziHurtByTargetGoal(this).setAlertOthers(Player.class));
         targetSelector.addGoal(1, new NearestAttackableTargetGoal<Monster>(this, Monster.class, true));
         targetSelector.addGoal(2, new NearestAttackableTargetGoal<IronGolem>(this, IronGolem.class, true));
@@ -54,6 +58,26 @@ public class SolsaBex extends PathfinderMob {
             this.endChangingState();
         }
         super.tick();
+    }
+
+    @Override
+    public void die(DamageSource source) {
+        if (this.getStage() == 1) this.startChangingState();
+        else super.die(source);
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag compound) {
+        super.addAdditionalSaveData(compound);
+        compound.putInt("Stage", Stage);
+        compound.putInt("StageChangeTimeCount", StageChangeTimeCount);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag compound) {
+        super.readAdditionalSaveData(compound);
+        if (compound.contains("Stage")) Stage = compound.getInt("Stage");
+        if (compound.contains("StageChangeTimeCount")) StageChangeTimeCount = compound.getInt("StageChangeTimeCount");
     }
 
     public int getStage() {
