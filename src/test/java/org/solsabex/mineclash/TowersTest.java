@@ -73,7 +73,7 @@ class TowersTest extends WorldTest {
         assertTrue(count("hurt #1 mineclash:king_tower by #3 mineclash:hoglin_rider minecraft:mob_attack 12.0") >= 1);
         assertEquals(0, count("hurt #4"));
         assertTrue(count("hurt #7 mineclash:wall by #8 mineclash:golem") >= 1);
-        assertTrue(this.<Golem>entity(8).getX() - 2.5 - 0.5 > 0.75, "a size 4 golem hits from beyond a size 2 golem's reach");
+        assertTrue(entity(8).getBoundingBox().minX - entity(7).getBoundingBox().maxX > 0.75, "a size 4 golem hits from beyond a size 2 golem's reach");
     }
 
     @Test

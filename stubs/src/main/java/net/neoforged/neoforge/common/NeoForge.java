@@ -8,6 +8,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
-        if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type.getName() + " is a mod-bus event: it cannot be listened to on the game bus");
+        if (IModBusEvent.class.isAssignableFrom(type))
+            throw new IllegalArgumentException(type.getName() + " is a mod-bus event: it cannot be listened to on the game bus");
     }).build();
 }
