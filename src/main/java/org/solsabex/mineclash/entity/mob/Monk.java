@@ -254,7 +254,7 @@ public class Monk extends PathfinderMob implements GeoEntity
     @Override
     public boolean hurt(DamageSource source, float amount)
     {
-        Entity causing = source.getEntity();
+        Entity causing = source.getDirectEntity();
 
         if(isSkillActive())
         {
