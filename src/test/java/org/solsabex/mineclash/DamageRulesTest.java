@@ -9,7 +9,7 @@ import org.solsabex.mineclash.entity.mob.EvolvedSkeleton;
 import org.solsabex.mineclash.entity.mob.Pekka;
 import org.solsabex.mineclash.entity.mob.RoyalRecruits;
 
-/** Job 3: the rules of CREvents, as the stand-in's damage pipeline posts NeoForge's events. */
+/** The rules of CREvents, as the stand-in's damage pipeline posts NeoForge's events. */
 class DamageRulesTest extends WorldTest {
     @Test
     void wardenDoesItsAttackDamageWhateverTheAmount() {

@@ -16,7 +16,7 @@ import net.neoforged.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 7: data generation writes the providers' files; job 8: each renderer resolves its resources per variant. */
+/** Data generation writes the providers' files; each renderer resolves its resources per variant. */
 class DataAndRenderTest extends WorldTest {
     @Test
     void dataProvidersWriteTheirFiles(@TempDir Path out) throws IOException {

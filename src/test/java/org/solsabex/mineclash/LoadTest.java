@@ -15,7 +15,7 @@ import net.neoforged.fml.loading.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: loading the mod fills the registries, the attributes and the renderers. */
+/** Loading the mod fills the registries, the attributes and the renderers. */
 class LoadTest {
     private static <T> long mine(Registry<T> registry) {
         return registry.keySet().stream().filter(id -> id.getNamespace().equals(MineClash.MODID)).count();

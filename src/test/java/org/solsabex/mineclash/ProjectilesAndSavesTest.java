@@ -14,7 +14,7 @@ import org.solsabex.mineclash.entity.mob.Golem;
 import org.solsabex.mineclash.entity.mob.Pekka;
 import org.solsabex.mineclash.entity.mob.TowerPrincess;
 
-/** Job 5: the custom arrow and the wizard fireball fly and hit; job 6: extra state survives a save and load. */
+/** The custom arrow and the wizard fireball fly and hit; extra state survives a save and load. */
 class ProjectilesAndSavesTest extends WorldTest {
     @Test
     void arrowAndFireballHitWhatTheyMeet() {

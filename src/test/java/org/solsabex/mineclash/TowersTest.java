@@ -13,7 +13,7 @@ import org.solsabex.mineclash.entity.building.CrownTower;
 import org.solsabex.mineclash.entity.mob.Golem;
 import org.solsabex.mineclash.entity.mob.TowerPrincess;
 
-/** Jobs 4 and 5: the tower princess on her crown tower, the king tower, walls and the troops that go for buildings. */
+/** The tower princess on her crown tower, the king tower, walls and the troops that go for buildings. */
 class TowersTest extends WorldTest {
     private static boolean cancelSplits;
 

@@ -14,7 +14,7 @@ import org.solsabex.mineclash.entity.mob.MiniPekka;
 import org.solsabex.mineclash.entity.mob.Pekka;
 import org.solsabex.mineclash.entity.mob.RoyalRecruits;
 
-/** Jobs 2 and 4: spawning with variants, and each troop's own fight. */
+/** Spawning with variants, and each troop's own fight. */
 class TroopsTest extends WorldTest {
     @Test
     void spawnEggsSpawnTheirTroopAndDifficultyRaisesTheEvolvedChance() {
