@@ -74,12 +74,12 @@ public class Golem extends PathfinderMob implements GeoEntity  {
             @Override
             protected void performAttack(LivingEntity target) {
                 super.performAttack(target);
-                ((Golem) (mob)).attackAnim = !((Golem) (mob)).attackAnim;
+                mob.attackAnim = !mob.attackAnim;
             }
 
             @Override
             public void triggerPreAnim() {
-                mob.triggerAnim("attack", (((Golem) mob)).attackAnim ? "attack_right" : "attack_left");
+                mob.triggerAnim("attack", mob.attackAnim ? "attack_right" : "attack_left");
             }
 
             @Override
@@ -123,9 +123,9 @@ public class Golem extends PathfinderMob implements GeoEntity  {
         this.entityData.set(SIZE, i);
         this.reapplyPosition();
         this.refreshDimensions();
-        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue((double) (i * 160 - 120));
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(i * 160 - 120);
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.15 + 0.01 * i);
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue((double) (i * 3));
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(i * 3);
 
         if (pResetHealth) {
             this.setHealth(this.getMaxHealth());

@@ -154,7 +154,7 @@ public class Monk extends PathfinderMob implements GeoEntity
             @Override
             public void triggerPreAnim()
             {
-                mob.triggerAnim("attack", "attack" + ((Monk) mob).getCombo());
+                mob.triggerAnim("attack", "attack" + mob.getCombo());
             }
 
             @Override
@@ -164,7 +164,7 @@ public class Monk extends PathfinderMob implements GeoEntity
                 float damage = (float) mob.getAttributeValue(Attributes.ATTACK_DAMAGE);
 
                 //Damage with combo multiplier
-                if(((Monk) mob).getCombo() == 3)
+                if(mob.getCombo() == 3)
                 {
                     damage *= COMBO_DAMAGE_MODIFIER;
                     combo = true;
@@ -190,7 +190,7 @@ public class Monk extends PathfinderMob implements GeoEntity
                 mob.playAttackSound();
 
                 //Increment combo meter
-                mob.entityData.set(COMBO, (Integer) mob.entityData.get(COMBO) + 1);
+                mob.entityData.set(COMBO, mob.entityData.get(COMBO) + 1);
             }
         });
 
@@ -278,7 +278,7 @@ public class Monk extends PathfinderMob implements GeoEntity
     {
         ProjectileDeflection REVERSE = (deflectedProjectile, deflector, randomSource) ->
         {
-            deflectedProjectile.setDeltaMovement(deflectedProjectile.getDeltaMovement().scale(-0.8000000119209290));
+            deflectedProjectile.setDeltaMovement(deflectedProjectile.getDeltaMovement().scale(-0.8f));
             deflectedProjectile.setYRot(deflectedProjectile.getYRot() + 180.0f);
             deflectedProjectile.hasImpulse = true;
 

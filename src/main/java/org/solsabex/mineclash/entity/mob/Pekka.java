@@ -73,12 +73,12 @@ public class Pekka extends PathfinderMob implements GeoEntity
             {
                 super.performAttack(target);
 
-                ((Pekka) mob).attackAnim = !attackAnim;
+                mob.attackAnim = !attackAnim;
             }
 
             public void triggerPreAnim()
             {
-                mob.triggerAnim("attack", ((Pekka) mob).attackAnim ? "attack_right" : "attack_left");
+                mob.triggerAnim("attack", mob.attackAnim ? "attack_right" : "attack_left");
             }
         });
 
