@@ -3,7 +3,6 @@ package org.solsabex.mineclash;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.tags.EntityTypeTags;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.warden.Warden;
@@ -23,8 +22,7 @@ public class CREvents {
 
     @SubscribeEvent
     public static void onLivingIncomingDamage(LivingIncomingDamageEvent event){
-        float rawDamage = event.getAmount();
-        float fixedDamage = rawDamage;
+        float fixedDamage = event.getAmount();
         Entity attacker = event.getSource().getEntity();
         Entity beAttacker = event.getEntity();
         if(attacker != null){
@@ -63,9 +61,7 @@ public class CREvents {
 
     @SubscribeEvent
     public static void preLivingDamage(LivingDamageEvent.Pre event){
-        Entity attacker = event.getSource().getEntity();
         Entity beAttacker = event.getEntity();
-        DamageSource source = event.getSource();
         Float damage = event.getNewDamage();
         if (beAttacker instanceof Pekka pekka){
             if(damage < pekka.getExtraHealth()){
@@ -81,9 +77,6 @@ public class CREvents {
     @SubscribeEvent
     public static void onLivingDamage(LivingDamageEvent.Post event){
         Entity attacker = event.getSource().getEntity();
-        Entity beAttacker = event.getEntity();
-        DamageSource source = event.getSource();
-        Float damage = event.getNewDamage();
         if(attacker instanceof EvolvedSkeleton){
             ((EvolvedSkeleton) attacker).setSpawnDelay();
         }

@@ -1,7 +1,5 @@
 package org.solsabex.mineclash.entity.mob;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
