@@ -22,7 +22,7 @@ import net.minecraft.world.level.Level;
 import org.solsabex.mineclash.CRUtils;
 
 public class SolsaBex extends PathfinderMob {
-    private static final AttributeModifier mod = new AttributeModifier(ResourceLocation.withDefaultNamespace("stage2"), 1.0, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
+    private static final AttributeModifier STAGE2_MODIFIER = new AttributeModifier(ResourceLocation.withDefaultNamespace("stage2"), 1.0, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
     private int Stage = 1;
     private int StageChangeTimeCount = 6634;
 
@@ -103,7 +103,7 @@ public class SolsaBex extends PathfinderMob {
     public void endChangingState() {
         this.setHealth(this.getMaxHealth());
         this.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.DIAMOND_AXE));
-        CRUtils.applyAttributeModifier(this, Attributes.ATTACK_DAMAGE, mod);
+        CRUtils.applyAttributeModifier(this, Attributes.ATTACK_DAMAGE, STAGE2_MODIFIER);
         this.setStage(2);
     }
 

@@ -91,27 +91,27 @@ public class CRUtils {
     }
 
     public static void addEntityToTeam(Entity entity, String team) {
-        Scoreboard score = entity.level().getScoreboard();
-        PlayerTeam scoreTeam = score.getPlayerTeam(team);
+        Scoreboard scoreboard = entity.level().getScoreboard();
+        PlayerTeam scoreTeam = scoreboard.getPlayerTeam(team);
         if(scoreTeam == null) {
-            scoreTeam = score.addPlayerTeam(team);
+            scoreTeam = scoreboard.addPlayerTeam(team);
         }
-        score.addPlayerToTeam(entity.getStringUUID(),scoreTeam);
+        scoreboard.addPlayerToTeam(entity.getStringUUID(),scoreTeam);
     }
 
     public static void addEntityToTeam(Entity entity,Team team){
         addEntityToTeam(entity,team.getName());
     }
 
-    public static void addEntityToTeam(Entity entity1, Entity team) {
-        if(team.getTeam()!=null) {
-            addEntityToTeam(entity1, team.getTeam());
+    public static void addEntityToTeam(Entity entity, Entity teammate) {
+        if(teammate.getTeam()!=null) {
+            addEntityToTeam(entity, teammate.getTeam());
         }
     }
 
-    public static void addEntitiesToTeam(List<Entity> entities, Entity team) {
+    public static void addEntitiesToTeam(List<Entity> entities, Entity teammate) {
         for(Entity entity : entities){
-            addEntityToTeam(entity,team);
+            addEntityToTeam(entity,teammate);
         }
     }
 

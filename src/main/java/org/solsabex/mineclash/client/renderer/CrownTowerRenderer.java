@@ -20,9 +20,9 @@ public class CrownTowerRenderer extends GeoEntityRenderer<CrownTower> {
         // 检查这个骨骼是否是我们想要改变颜色的那个
         if (bone.getName().equals("flag")) { // 旗帜模型的骨骼名叫 "flag"
             // 从动画实体获取队伍颜色
-            int c = this.animatable.getTeamColor();
+            int teamColor = this.animatable.getTeamColor();
 
-            super.renderCubesOfBone(poseStack, bone, buffer, packedLight, packedOverlay, c);
+            super.renderCubesOfBone(poseStack, bone, buffer, packedLight, packedOverlay, teamColor);
             return;
         }
 

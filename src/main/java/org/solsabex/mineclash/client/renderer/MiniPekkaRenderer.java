@@ -14,12 +14,12 @@ public class MiniPekkaRenderer extends GeoEntityRenderer<MiniPekka> {
         super(renderManager, new GeoModel<>() {
             @Override public ResourceLocation getModelResource(MiniPekka animatable) { return MineClash.getGeoModelLocation(animatable.getPekkaType() == 2 ? "hero_mini_pekka" : "mini_pekka"); }
             @Override public ResourceLocation getTextureResource(MiniPekka animatable) {
-                String s = switch (animatable.getPekkaType()) {
+                String texture = switch (animatable.getPekkaType()) {
                     case 2 -> "hero_mini_pekka";
                     case 3 -> "super_mini_pekka";
                     default -> "mini_pekka";
                 };
-                return MineClash.getTextureLocation(s);
+                return MineClash.getTextureLocation(texture);
             }
             @Override public ResourceLocation getAnimationResource(MiniPekka animatable) { return MineClash.getAnimationLocation("mini_pekka"); }
         });

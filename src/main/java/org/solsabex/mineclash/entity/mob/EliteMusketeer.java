@@ -148,11 +148,11 @@ public class EliteMusketeer extends PathfinderMob implements RangedAttackMob, Ge
         double dx = target.getX() - spawnx;
         double dy = target.getY(1.0) - spawny;
         double dz = target.getZ() - spawnz;
-        MusketBullet arrow = new MusketBullet(spawnx, spawny, spawnz, this.level());
-        arrow.setBaseDamage((float)this.getAttributeValue(Attributes.ATTACK_DAMAGE) * 2.0F / 3.0F);
-        arrow.setOwner(this);
-        arrow.shoot(dx, dy, dz, 1.5f + this.random.nextFloat(), 0);
-        this.level().addFreshEntity(arrow);
+        MusketBullet bullet = new MusketBullet(spawnx, spawny, spawnz, this.level());
+        bullet.setBaseDamage((float)this.getAttributeValue(Attributes.ATTACK_DAMAGE) * 2.0F / 3.0F);
+        bullet.setOwner(this);
+        bullet.shoot(dx, dy, dz, 1.5f + this.random.nextFloat(), 0);
+        this.level().addFreshEntity(bullet);
 
         this.playSound(CRSoundEvents.THREE_MUSKETEERS_FIRE.get(), 1,
                 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));

@@ -165,32 +165,32 @@ public class Golem extends PathfinderMob implements GeoEntity  {
             living.hurt(damageSources().mobAttack(this), 5 * getSize() - 1);
         }
         if (this.getSize() > 1) {
-            Component component = this.getCustomName();
-            float f = this.getDimensions(this.getPose()).width();
-            float f1 = f / 2.0F;
-            ArrayList<Mob> arraylist = new ArrayList<>();
-            for (int l = 0; l < 2; ++l) {
-                float f2 = ((float) (l % 2) - 0.5F) * f1;
-                float f3 = ((float) (l / 2) - 0.5F) * f1;
+            Component customName = this.getCustomName();
+            float width = this.getDimensions(this.getPose()).width();
+            float halfWidth = width / 2.0F;
+            ArrayList<Mob> children = new ArrayList<>();
+            for (int i = 0; i < 2; ++i) {
+                float offsetX = (i % 2 - 0.5F) * halfWidth;
+                float offsetZ = (i / 2 - 0.5F) * halfWidth;
                 Golem golem = CREntities.GOLEM.get().create(this.level());
                 if (golem != null) {
                     if (this.isPersistenceRequired()) {
                         golem.setPersistenceRequired();
                     }
 
-                    golem.setCustomName(component);
+                    golem.setCustomName(customName);
                     golem.setNoAi(this.isNoAi());
                     golem.setInvulnerable(this.isInvulnerable());
                     golem.setTarget(getTarget());
                     CRUtils.addEntityToTeam(golem, this);
                     golem.setSize(this.getSize() / 2, true);
-                    golem.moveTo(this.getX() + f2, this.getY() + 0.5D, this.getZ() + f3, this.random.nextFloat() * 360.0F, 0.0F);
-                    arraylist.add(golem);
+                    golem.moveTo(this.getX() + offsetX, this.getY() + 0.5D, this.getZ() + offsetZ, this.random.nextFloat() * 360.0F, 0.0F);
+                    children.add(golem);
                 }
             }
 
-            if (!EventHooks.onMobSplit(this, arraylist).isCanceled()) {
-                arraylist.forEach(this.level()::addFreshEntity);
+            if (!EventHooks.onMobSplit(this, children).isCanceled()) {
+                children.forEach(this.level()::addFreshEntity);
             }
             this.discard();
         } else {

@@ -158,15 +158,15 @@ public class MiniPekka extends PathfinderMob implements GeoEntity {
 	
 	@Override
 	protected Component getTypeName() {
-		String s;
+		String key;
 		
 		switch (getPekkaType()) {
-			case 1 -> s = "entity.mineclash.evolved_mini_pekka";
-			case 2 -> s = "entity.mineclash.hero_mini_pekka";
-			case 3 -> s = "entity.mineclash.super_mini_pekka";
-			default -> s = "entity.mineclash.mini_pekka";
+			case 1 -> key = "entity.mineclash.evolved_mini_pekka";
+			case 2 -> key = "entity.mineclash.hero_mini_pekka";
+			case 3 -> key = "entity.mineclash.super_mini_pekka";
+			default -> key = "entity.mineclash.mini_pekka";
 		}
-		return Component.translatable(s);
+		return Component.translatable(key);
 	}
 	
 	protected void playAttackSound() {
@@ -194,12 +194,12 @@ public class MiniPekka extends PathfinderMob implements GeoEntity {
 			entityData.set(PEKKA_TYPE_ID, 3);
 		} else {
 			float nextFloat = random.nextFloat();
-			float f = switch (level().getDifficulty()) {
+			float heroChance = switch (level().getDifficulty()) {
 				case EASY -> 0.01F;
 				case HARD -> 0.1F;
 				default -> 0.05F;
 			};
-			if (nextFloat < f)
+			if (nextFloat < heroChance)
 				entityData.set(PEKKA_TYPE_ID, 2);
 		}
 		

@@ -254,13 +254,13 @@ public class Monk extends PathfinderMob implements GeoEntity
     @Override
     public boolean hurt(DamageSource source, float amount)
     {
-        Entity causing = source.getDirectEntity();
+        Entity directEntity = source.getDirectEntity();
 
         if(isSkillActive())
         {
-            if(causing instanceof Projectile projectile)
+            if(directEntity instanceof Projectile projectile)
             {
-                projectile.setDeltaMovement(causing.getDeltaMovement().scale(-1.0D));
+                projectile.setDeltaMovement(directEntity.getDeltaMovement().scale(-1.0D));
                 projectile.setOwner(this);
 
                 return false;
