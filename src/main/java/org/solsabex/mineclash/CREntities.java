@@ -35,10 +35,10 @@ import org.solsabex.mineclash.entity.projectile.CustomArrow;
 import org.solsabex.mineclash.entity.projectile.MusketBullet;
 import org.solsabex.mineclash.entity.projectile.WizardFireball;
 
-@EventBusSubscriber(modid = "mineclash", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = MineClash.MODID, bus = EventBusSubscriber.Bus.MOD)
 public class CREntities {
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, "mineclash");
-    public static final DeferredRegister<Item> SPAWN_EGGS = DeferredRegister.create(Registries.ITEM, "mineclash");
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, MineClash.MODID);
+    public static final DeferredRegister<Item> SPAWN_EGGS = DeferredRegister.create(Registries.ITEM, MineClash.MODID);
     public static <T extends Mob> DeferredHolder<EntityType<?>, EntityType<T>> registerMob(String name, EntityType.EntityFactory<T> entityFactory, MobCategory category, float width, float height, int eggColor, int eggSpot) {
         var entity = registerEntity(name, entityFactory, category, width, height);
 	    SPAWN_EGGS.register(name + "_spawn_egg", () -> new DeferredSpawnEggItem(entity, eggColor, eggSpot, new Item.Properties()));

@@ -26,7 +26,7 @@ import org.solsabex.mineclash.client.renderer.ValkyrieRenderer;
 import org.solsabex.mineclash.client.renderer.WallRenderer;
 import org.solsabex.mineclash.client.renderer.ZappiesRenderer;
 
-@EventBusSubscriber(modid = "mineclash", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = MineClash.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class CREntityRenderers {
     @SubscribeEvent
     private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

@@ -18,7 +18,7 @@ import org.solsabex.mineclash.MineClash;
 public class CRDamageTypesProvider extends DamageTypeTagsProvider {
 
     public CRDamageTypesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, @Nullable ExistingFileHelper existingFileHelper) {
-        super(output, lookupProvider, "mineclash", existingFileHelper);
+        super(output, lookupProvider, MineClash.MODID, existingFileHelper);
     }
 
     private static TagKey<DamageType> create(String name) {

@@ -17,7 +17,7 @@ import org.solsabex.mineclash.MineClash;
 
 public class CREntityTypesProvider extends EntityTypeTagsProvider {
     public CREntityTypesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> provider, @Nullable ExistingFileHelper existingFileHelper) {
-        super(output, provider, "mineclash", existingFileHelper);
+        super(output, provider, MineClash.MODID, existingFileHelper);
     }
 
     private static TagKey<EntityType<?>> create(String name) {

@@ -11,10 +11,11 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 import org.solsabex.mineclash.CREntities;
+import org.solsabex.mineclash.MineClash;
 
 public class CRItemModelProvider extends ItemModelProvider {
     public CRItemModelProvider(PackOutput output, ExistingFileHelper existingFileHelper) {
-        super(output, "mineclash", existingFileHelper);
+        super(output, MineClash.MODID, existingFileHelper);
     }
 
     @Override

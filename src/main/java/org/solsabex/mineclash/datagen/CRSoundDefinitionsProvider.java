@@ -12,7 +12,7 @@ import org.solsabex.mineclash.MineClash;
 
 public class CRSoundDefinitionsProvider extends SoundDefinitionsProvider {
     public CRSoundDefinitionsProvider(PackOutput output, ExistingFileHelper existingFileHelper) {
-        super(output, "mineclash", existingFileHelper);
+        super(output, MineClash.MODID, existingFileHelper);
     }
 
     @Override

@@ -10,16 +10,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class CrownTowerModel extends GeoModel<CrownTower> {
     @Override
     public ResourceLocation getModelResource(CrownTower animatable) {
-        return MineClash.getLocations("geo/", "crown_tower.geo.json");
+        return MineClash.getLocations(MineClash.GEO_MODELS, "crown_tower.geo.json");
     }
 
     @Override
     public ResourceLocation getTextureResource(CrownTower animatable) {
-        return MineClash.getLocations("textures/entity/", "crown_tower.png");
+        return MineClash.getLocations(MineClash.TEXTURES_ENTITY, "crown_tower.png");
     }
 
     @Override
     public ResourceLocation getAnimationResource(CrownTower animatable) {
-        return MineClash.getLocations("animations/", "crown_tower.animation.json");
+        return MineClash.getLocations(MineClash.GEO_ANIMATIONS, "crown_tower.animation.json");
     }
 }

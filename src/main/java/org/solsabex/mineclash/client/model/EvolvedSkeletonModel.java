@@ -10,16 +10,16 @@ import software.bernie.geckolib.model.GeoModel;
 public class EvolvedSkeletonModel extends GeoModel<EvolvedSkeleton> {
     @Override
     public ResourceLocation getModelResource(EvolvedSkeleton animatable) {
-        return MineClash.getLocations("geo/", "evolved_skeleton.geo.json");
+        return MineClash.getLocations(MineClash.GEO_MODELS, "evolved_skeleton.geo.json");
     }
 
     @Override
     public ResourceLocation getTextureResource(EvolvedSkeleton animatable) {
-        return MineClash.getLocations("textures/entity/", "evolved_skeleton.png");
+        return MineClash.getLocations(MineClash.TEXTURES_ENTITY, "evolved_skeleton.png");
     }
 
     @Override
     public ResourceLocation getAnimationResource(EvolvedSkeleton animatable) {
-        return MineClash.getLocations("animations/", "evolved_skeleton.animation.json");
+        return MineClash.getLocations(MineClash.GEO_ANIMATIONS, "evolved_skeleton.animation.json");
     }
 }

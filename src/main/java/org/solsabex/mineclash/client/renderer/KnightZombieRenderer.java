@@ -14,7 +14,7 @@ import org.solsabex.mineclash.MineClash;
 @OnlyIn(Dist.CLIENT)
 public class KnightZombieRenderer extends ZombieRenderer {
 
-    private static final ResourceLocation GHOUL_LOCATION = MineClash.getLocations("textures/entity/", "ghoul.png");
+    private static final ResourceLocation GHOUL_LOCATION = MineClash.getLocations(MineClash.TEXTURES_ENTITY, "ghoul.png");
 
     public KnightZombieRenderer(EntityRendererProvider.Context context) {
         super(context);
