@@ -46,9 +46,9 @@ import software.bernie.geckolib.animation.RawAnimation;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class MiniPekka extends PathfinderMob implements GeoEntity {
-	private static final EntityDataAccessor<Integer> PEKKA_TYPE_ID;
-	private static final EntityDataAccessor<Boolean> CASTING_SKILL;
-	private static final AttributeModifier SUPER_PEKKA_ATTACK;
+	private static final EntityDataAccessor<Integer> PEKKA_TYPE_ID = SynchedEntityData.defineId(MiniPekka.class, EntityDataSerializers.INT);
+	private static final EntityDataAccessor<Boolean> CASTING_SKILL = SynchedEntityData.defineId(MiniPekka.class, EntityDataSerializers.BOOLEAN);
+	private static final AttributeModifier SUPER_PEKKA_ATTACK = new AttributeModifier(MineClash.prefix("super_pekka"), 4770, AttributeModifier.Operation.ADD_VALUE);
 	private GenericAttackGoal<MiniPekka> meleeGoal;
 	private int pancakeProgress = 0;
 	private int pancakeBoost = 0;
@@ -313,11 +313,5 @@ public class MiniPekka extends PathfinderMob implements GeoEntity {
 	@Override
 	public AnimatableInstanceCache getAnimatableInstanceCache() {
 		return cache;
-	}
-	
-	static {
-		PEKKA_TYPE_ID = SynchedEntityData.defineId(MiniPekka.class, EntityDataSerializers.INT);
-		CASTING_SKILL = SynchedEntityData.defineId(MiniPekka.class, EntityDataSerializers.BOOLEAN);
-		SUPER_PEKKA_ATTACK = new AttributeModifier(MineClash.prefix("super_pekka"), 4770, AttributeModifier.Operation.ADD_VALUE);
 	}
 }
