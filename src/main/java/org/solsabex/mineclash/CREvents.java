@@ -62,7 +62,7 @@ public class CREvents {
     @SubscribeEvent
     public static void preLivingDamage(LivingDamageEvent.Pre event){
         Entity beAttacker = event.getEntity();
-        Float damage = event.getNewDamage();
+        float damage = event.getNewDamage();
         if (beAttacker instanceof Pekka pekka){
             if(damage < pekka.getExtraHealth()){
                 pekka.setExtraHealth(pekka.getExtraHealth() - damage);

@@ -44,7 +44,7 @@ public class Pekka extends PathfinderMob implements GeoEntity
 {
     private static final EntityDataAccessor<Boolean> EVOLVED = SynchedEntityData.defineId(Pekka.class, EntityDataSerializers.BOOLEAN);
     private static final EntityDataAccessor<Float> EXTRA_HEALTH = SynchedEntityData.defineId(Pekka.class, EntityDataSerializers.FLOAT);
-    private static final Float EXTRA_HEALTH_CAP = 0.5f; //Fraction of max health
+    private static final float EXTRA_HEALTH_CAP = 0.5f; //Fraction of max health
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private boolean attackAnim = true;
 
